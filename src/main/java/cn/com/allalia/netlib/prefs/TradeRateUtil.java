@@ -1,0 +1,63 @@
+package cn.com.allalia.netlib.prefs;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import cn.com.allalia.netlib.app.AllaLia;
+import cn.com.allalia.netlib.entity.trade.req.DeclarationCloseEmptyEntity;
+import cn.com.allalia.netlib.entity.trade.req.DeclarationCloseMoreEntity;
+import cn.com.allalia.netlib.entity.trade.req.DeclarationOpenEmptyEntity;
+import cn.com.allalia.netlib.entity.trade.req.DeclarationOpenMoreEntity;
+import cn.com.allalia.netlib.entity.trade.req.DeclarationReqEntity;
+import cn.com.allalia.netlib.entity.trade.rsp.TradeRateEntity;
+
+import com.google.gson.Gson;
+
+public class TradeRateUtil {
+
+    /**
+     * Type 0 builds open-more, 1 open-empty and 2 close-more. Any other value builds close-empty.
+     * openOrClose is passed unchanged in every case.
+     */
+    public static DeclarationReqEntity createDeclaration(int type, String openOrClose, String price, String handCount) {
+        DeclarationReqEntity declarationReqEntity;
+        if (type == 0) {
+            declarationReqEntity = new DeclarationOpenMoreEntity(openOrClose, price, handCount);
+        } else if (type == 1) {
+            declarationReqEntity = new DeclarationOpenEmptyEntity(openOrClose, price, handCount);
+        } else if (type == 2) {
+            declarationReqEntity = new DeclarationCloseMoreEntity(openOrClose, price, handCount);
+        } else {
+            declarationReqEntity = new DeclarationCloseEmptyEntity(openOrClose, price, handCount);
+        }
+        return declarationReqEntity;
+    }
+
+    public static void saveTradeRate(TradeRateEntity rateEntity) {
+        Application application = AllaLia.getInstance().getApplication();
+        // Stored as JSON under "allalia_rate". loadTradeRate reads the same key, so change both
+        // together.
+        ConfigPrefs.saveConfig(application, "allalia_rate", new Gson().toJson(rateEntity));
+    }
+
+    public static TradeRateEntity loadTradeRate() {
+        String rate = (String) ConfigPrefs.getConfig(AllaLia.getInstance().getApplication(),"allalia_rate", "");
+
+        // Returns null when nothing is stored, when the JSON fails to parse, or when it parses to
+        // null (for example, the text "null").
+        if (TextUtils.isEmpty(rate)) {
+            return null;
+        } else {
+            try {
+                TradeRateEntity rateEntity = new Gson().fromJson(rate, TradeRateEntity.class);
+                if (rateEntity == null) {
+                    return null;
+                } else {
+                    return rateEntity;
+                }
+            } catch (Exception e) {
+                return null;
+            }
+        }
+    }
+}
