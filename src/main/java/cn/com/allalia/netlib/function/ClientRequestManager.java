@@ -32,7 +32,7 @@ public class ClientRequestManager extends BaseRequestManager<AccountApi> {
      * request.
      */
     private ClientRequestManager() {
-        mService = ApiClient.create(AccountApi.class);
+        mService = ApiClient.createService(AccountApi.class);
     }
 
     /**
@@ -61,8 +61,8 @@ public class ClientRequestManager extends BaseRequestManager<AccountApi> {
 
         // Returns the subscription handle. The caller disposes it to drop a pending login when the
         // screen goes away.
-        return mDealReqMethod.subscribe(mSubscriber, mService.login(
-                mDealReqMethod.buildRequest(Operation.LOGIN, loginReqEntity)));
+        return mDealReqMethod.dispatch(mSubscriber, mService.login(
+                mDealReqMethod.buildParams(Operation.LOGIN, loginReqEntity)));
 
     }
 
@@ -74,8 +74,8 @@ public class ClientRequestManager extends BaseRequestManager<AccountApi> {
         final ModifyLoginPasswordEntity modifyLoginPasswordEntity =
                 new ModifyLoginPasswordEntity(oldLoginPwd, newLoginPwd);
 
-        return mDealReqMethod.subscribe(oHttpObserver, mService.requestBase(
-                mDealReqMethod.buildRequest(Operation.MODIFY_LOGIN_PASSWORD, modifyLoginPasswordEntity)));
+        return mDealReqMethod.dispatch(oHttpObserver, mService.requestBase(
+                mDealReqMethod.buildParams(Operation.MODIFY_LOGIN_PASSWORD, modifyLoginPasswordEntity)));
 
     }
 
@@ -86,8 +86,8 @@ public class ClientRequestManager extends BaseRequestManager<AccountApi> {
     public Disposable reqAvailableBanks(boolean isAllBanks, HttpObserver<AvailableBankListEntity> observer) {
         // True sends an AllBanksReqEntity. False sends AvailableBanksReqEntity with "1", the
         // deposit case named above. Both go through the same endpoint and result type.
-        return mDealReqMethod.subscribe(observer, mService.getAvailableBanks(
-                mDealReqMethod.buildRequest(Operation.AVAILABLE_BANKS,
+        return mDealReqMethod.dispatch(observer, mService.getAvailableBanks(
+                mDealReqMethod.buildParams(Operation.AVAILABLE_BANKS,
                         isAllBanks ? new AllBanksReqEntity() : new AvailableBanksReqEntity("1"))));
     }
 
@@ -97,8 +97,8 @@ public class ClientRequestManager extends BaseRequestManager<AccountApi> {
     public Disposable reqSubAccountInfo(SubAccountObserver<SubAccountEntity> observer) {
         // The request entity is built with no arguments, so nothing from the caller reaches this
         // query.
-        return mDealReqMethod.subscribe(observer, mService.getSubAccounts(
-                mDealReqMethod.buildRequest(Operation.BANK_SUB_ACCOUNT, new SubAccountReqEntity())));
+        return mDealReqMethod.dispatch(observer, mService.getSubAccounts(
+                mDealReqMethod.buildParams(Operation.BANK_SUB_ACCOUNT, new SubAccountReqEntity())));
     }
 
 

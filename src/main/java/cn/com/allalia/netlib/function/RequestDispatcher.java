@@ -39,7 +39,7 @@ public class RequestDispatcher {
         // Thread switching is applied before ResultTransformer turns ResultBean<T> into T, so the
         // observer receives the unwrapped body.
         Observable<T> source = observable.compose(ThreadTransformer.<ResultBean<T>>create())
-                .compose(ResultTransformer.<T>create());
+                .compose(ResultTransformer.<T>resultTransformer());
         return source.subscribeWith(observer);
     }
 
@@ -98,7 +98,7 @@ public class RequestDispatcher {
         // The fixed shape is exch_code=X&head={..}&json={..}&check_code=Y. A null check code
         // appears as the text "null".
         String src = "exch_code=" + tradeCode + "&head=" + head + "&json=" + json + "&check_code=" + SessionManager.getInstance().getCheckCode();
-        String sign = new BaseEncoder().encode(DigestUtil.digest(src.getBytes()));
+        String sign = new BaseEncoder().encodeToString(DigestUtil.md5Digest(src.getBytes()));
         return sign;
     }
 }

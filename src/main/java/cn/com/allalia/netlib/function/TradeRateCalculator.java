@@ -28,8 +28,8 @@ public class TradeRateCalculator {
                                                  String oFunds, String oPrice, String oMargin) {
         CalcTradeRateBean result = new CalcTradeRateBean();
         try {
-            double funds = DoubleParser.parse(oFunds);
-            double price = DoubleParser.parse(oPrice);
+            double funds = DoubleParser.parseDouble(oFunds);
+            double price = DoubleParser.parseDouble(oPrice);
             // A zero price or missing rate data returns an empty result instead of dividing by the
             // price. A null prodCode throws in the loop, and the catch returns the partial result.
             if (price == 0 || rateEntity == null || rateEntity.htm_fare_info == null) {
@@ -44,14 +44,14 @@ public class TradeRateCalculator {
             for (TradeRateEntity.HtmFareInfoBean infoBean : fareInfoEnt) {
                 if (prodCode.equals(infoBean.prod_code)) {
                     if ("103".equals(infoBean.fare_type)) {
-                        margin_103 += DoubleParser.parse(infoBean.fare_value);
+                        margin_103 += DoubleParser.parseDouble(infoBean.fare_value);
                         Log.d("tradeRate103", String.valueOf(margin_103));
                     }
                     if ("105".equals(infoBean.fare_type)) {
-                        margin += DoubleParser.parse(infoBean.fare_value);
+                        margin += DoubleParser.parseDouble(infoBean.fare_value);
                     }
                     if ("125".equals(infoBean.fare_type)) {
-                        margin_sl += DoubleParser.parse(infoBean.fare_value);
+                        margin_sl += DoubleParser.parseDouble(infoBean.fare_value);
                     }
                 }
             }
@@ -64,15 +64,15 @@ public class TradeRateCalculator {
             // the cast gives Integer.MAX_VALUE.
             int emptyHands = (int) (funds / (price * wrapper.tradeUnit * (margin_sl+margin_103)));
             // This is the margin for oMargin lots, for example 400 * 0.12 * 5 * 1 = 240.
-            double emptyMargin = price * (margin_103+margin_sl) * DoubleParser.parse(oMargin) * wrapper.tradeUnit;
+            double emptyMargin = price * (margin_103+margin_sl) * DoubleParser.parseDouble(oMargin) * wrapper.tradeUnit;
             // 做多
             int moreHands = (int) (funds / (price * wrapper.tradeUnit * (margin+margin_103)));
-            double moreMargin = price * (margin_103+margin) * DoubleParser.parse(oMargin) * wrapper.tradeUnit;
+            double moreMargin = price * (margin_103+margin) * DoubleParser.parseDouble(oMargin) * wrapper.tradeUnit;
             // 赋值
             result.openEmptyHand = emptyHands + "";
-            result.openEmptyPrice = NumberFormatUtil.format(emptyMargin);
+            result.openEmptyPrice = NumberFormatUtil.formatTwoDecimals(emptyMargin);
             result.openMoreHand = moreHands + "";
-            result.openMorePrice = NumberFormatUtil.format(moreMargin);
+            result.openMorePrice = NumberFormatUtil.formatTwoDecimals(moreMargin);
             // Only Ag(T+D) gets exchange unit 2 and a measure unit 1000 times its trade unit.
             result.exchUnit = "Ag(T+D)".equals(prodCode) ? 2 : 1;
             result.measureUnit = "Ag(T+D)".equals(prodCode) ? wrapper.tradeUnit * 1000 : wrapper.tradeUnit;
@@ -94,11 +94,11 @@ public class TradeRateCalculator {
                 // With no cached rates, it fetches them first and emits the cached value once
                 // loadSucceeded runs, not the response. Only onNext or onError is signalled; the
                 // stream never completes.
-                if (TradeRateUtil.getTradeRate() == null) {
+                if (TradeRateUtil.loadTradeRate() == null) {
                     TradeRequestManager.getInstance().reqRate(new TradeRateObserver<TradeRateEntity>() {
                         @Override
                         public void loadSucceeded(TradeRateEntity response) {
-                            emitter.onNext(TradeRateUtil.getTradeRate());
+                            emitter.onNext(TradeRateUtil.loadTradeRate());
                         }
 
                         @Override
@@ -112,7 +112,7 @@ public class TradeRateCalculator {
                         }
                     });
                 } else {
-                    emitter.onNext(TradeRateUtil.getTradeRate());
+                    emitter.onNext(TradeRateUtil.loadTradeRate());
                 }
             }
         }).subscribeOn(Schedulers.io())

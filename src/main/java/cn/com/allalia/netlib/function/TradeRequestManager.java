@@ -60,7 +60,7 @@ public class TradeRequestManager extends BaseRequestManager<TradeApi> {
      * set here because every request method calls it.
      */
     private TradeRequestManager() {
-        mService = ApiClient.create(TradeApi.class);
+        mService = ApiClient.createService(TradeApi.class);
     }
 
     public static TradeRequestManager getInstance() {
@@ -77,7 +77,7 @@ public class TradeRequestManager extends BaseRequestManager<TradeApi> {
                 callback,
                 mService.fundsTransfer(mDealReqMethod.buildParams(
                         Operation.FUNDS_TRANSFER,
-                        new FundsTransferInReqEntity(pwd, money))));
+                        new FundsTransferInReqEntity(money, pwd))));
     }
 
     /**
@@ -90,7 +90,7 @@ public class TradeRequestManager extends BaseRequestManager<TradeApi> {
                 callback,
                 mService.fundsTransfer(mDealReqMethod.buildParams(
                         Operation.FUNDS_TRANSFER,
-                        new FundsTransferOutReqEntity(pwd, money))));
+                        new FundsTransferOutReqEntity(money, pwd))));
     }
 
 
@@ -161,10 +161,10 @@ public class TradeRequestManager extends BaseRequestManager<TradeApi> {
     public Disposable reqDeclarationOrder(int dealType, String prodCode, String priceText, String handText,
                                           HttpObserver<DeclarationEntity> callback) {
         // The order entity is built from the raw price and hand text by
-        // TradeRateUtil.buildDeclaration before anything is sent.
+        // TradeRateUtil.createDeclaration before anything is sent.
         return mDealReqMethod.dispatch(
                 callback,
-                getDeclarationObservable(TradeRateUtil.buildDeclaration(
+                getDeclarationObservable(TradeRateUtil.createDeclaration(
                         dealType, prodCode, priceText, handText)));
     }
 
@@ -314,7 +314,7 @@ public class TradeRequestManager extends BaseRequestManager<TradeApi> {
      */
     void reqRate(TradeRateObserver<TradeRateEntity> callback) {
         // This is package-private and drops the Disposable, so callers cannot cancel it.
-        // TradeRateCalculator reads the rates from TradeRateUtil.getTradeRate after success, not
+        // TradeRateCalculator reads the rates from TradeRateUtil.loadTradeRate after success, not
         // from the response.
         mDealReqMethod.dispatch(
                 callback,

@@ -1,15 +1,14 @@
 package cn.com.allalia.netlib.network;
 
 import cn.com.allalia.netlib.app.AllaLia;
-import cn.com.allalia.netlib.http.adapter.CallAdapterFactories;
-import cn.com.allalia.netlib.http.converter.JsonConverters;
-import cn.com.allalia.netlib.http.interceptor.LoggingInterceptor;
-
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     private Retrofit retrofit;
@@ -37,11 +36,11 @@ public class ApiClient {
     private OkHttpClient buildOkHttpClient() {
         // Bodies are logged only in debug mode. The mode is read once, when the singleton is
         // built.
-        LoggingInterceptor mLoggingInterceptor =
-                new LoggingInterceptor()
+        HttpLoggingInterceptor mLoggingInterceptor =
+                new HttpLoggingInterceptor()
                         .setLevel(AllaLia.getInstance().getDebugMode() ?
-                                LoggingInterceptor.LogLevel.BODY :
-                                LoggingInterceptor.LogLevel.NONE);
+                                HttpLoggingInterceptor.Level.BODY :
+                                HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The read, write and connect timeouts are all 60 seconds.
@@ -55,8 +54,8 @@ public class ApiClient {
     private Retrofit buildRetrofit(OkHttpClient httpClient) {
         return new Retrofit.Builder()
                 .baseUrl(ApiUrls.baseUrl)
-                .addConverterFactory(JsonConverters.create())
-                .addCallAdapterFactory(CallAdapterFactories.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpClient)
                 .build();
     }

@@ -8,7 +8,7 @@ public interface ApiUrls {
      * Evaluated once, when ApiUrls is first used, so AllaLia's environment must already be set by
      * then.
      */
-    String envBaseUrl = AllaLia.getInstance().getEnv().d;
+    String envBaseUrl = AllaLia.getInstance().getEnv().url;
 
     String baseUrl = envBaseUrl + "";
     String operLogUrl = envBaseUrl + "UserOperLog/operlog";

@@ -30,7 +30,7 @@ public class ResultTransformer {
             public Observable<T> apply(Observable<ResultBean<T>> upstream) {
                 return upstream.flatMap(new Function<ResultBean<T>, Observable<T>>() {
                     @Override
-                    public Observable<T> apply(ResultBean<T> bean) {
+                    public Observable<T> apply(ResultBean<T> bean) throws Exception {
                         final String code = bean.rsp_code;
                         final T data = bean.data;
                         final String msg = bean.rsp_msg;

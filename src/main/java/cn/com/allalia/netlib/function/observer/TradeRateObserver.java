@@ -7,7 +7,7 @@ public abstract class TradeRateObserver<T> extends HttpObserver<T> {
     @Override
     public final void onNext(T obj) {
         TradeRateEntity entity = (TradeRateEntity) obj;
-        TradeRateUtil.saveRate(entity);
+        TradeRateUtil.saveTradeRate(entity);
         // The rate is saved first. loadSucceeded always receives null, never the entity.
         super.onNext(null);
     }

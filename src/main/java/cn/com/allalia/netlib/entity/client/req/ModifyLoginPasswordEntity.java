@@ -19,7 +19,7 @@ public class ModifyLoginPasswordEntity extends BaseClientReqBean {
      * this form.
      */
     public ModifyLoginPasswordEntity(String oldPwd, String newPwd) {
-        this.old_pwd = DigestUtil.digest(oldPwd).toLowerCase();
-        this.new_pwd = DigestUtil.digest(newPwd).toLowerCase();
+        this.old_pwd = DigestUtil.md5OfString(oldPwd).toLowerCase();
+        this.new_pwd = DigestUtil.md5OfString(newPwd).toLowerCase();
     }
 }

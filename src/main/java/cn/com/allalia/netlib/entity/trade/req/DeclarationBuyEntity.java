@@ -17,7 +17,7 @@ public class DeclarationBuyEntity extends DeclarationReqEntity {
         this.exch_type = OrderType.SPOT_BUY.code;
         // The serial is fixed at construction, so resending this object reuses it; build a new
         // entity per order.
-        this.client_serial_no = SerialUtil.generateSerialNo(true);
+        this.client_serial_no = SerialUtil.createSerialNo(true);
         this.b_market_id = "00";
         this.bs = "b";
     }

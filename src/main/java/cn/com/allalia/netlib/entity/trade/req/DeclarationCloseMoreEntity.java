@@ -18,7 +18,7 @@ public class DeclarationCloseMoreEntity extends DeclarationReqEntity {
         this.entr_price = entr_price;//委托价格
         this.entr_amount = entr_amount;//委托张数
         this.exch_type = OrderType.CLOSE_MORE.code;//委托类型
-        this.client_serial_no = SerialUtil.generateSerialNo(true);//客户委托流水号
+        this.client_serial_no = SerialUtil.createSerialNo(true);//客户委托流水号
         this.b_market_id = "02";//市场编号
         // Closing more sells, the opposite side to DeclarationOpenMoreEntity, which buys.
         this.bs = "s";//买卖标志

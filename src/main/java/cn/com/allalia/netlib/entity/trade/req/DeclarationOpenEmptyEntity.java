@@ -17,7 +17,7 @@ public class DeclarationOpenEmptyEntity extends DeclarationReqEntity {
         this.entr_price = entr_price;//委托价格
         this.entr_amount = entr_amount;//委托张数
         this.exch_type = OrderType.OPEN_EMPTY.code;//委托类型
-        this.client_serial_no = SerialUtil.generateSerialNo(true);//客户委托流水号
+        this.client_serial_no = SerialUtil.createSerialNo(true);//客户委托流水号
         this.b_market_id = "02";//市场编号
         // Opening empty sells; DeclarationCloseEmptyEntity buys on the same market "02".
         this.bs = "s";//买卖标志

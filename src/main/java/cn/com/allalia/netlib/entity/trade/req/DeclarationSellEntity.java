@@ -15,7 +15,7 @@ public class DeclarationSellEntity extends DeclarationReqEntity {
         this.entr_amount = entr_amount;//委托张数
         this.exch_type = OrderType.SPOT_SELL.code;//委托类型
         // The serial is generated once here, so reusing this object resends it.
-        this.client_serial_no = SerialUtil.generateSerialNo(true);//客户委托流水号
+        this.client_serial_no = SerialUtil.createSerialNo(true);//客户委托流水号
         // Spot orders use market "00"; the open and close entities use "02".
         this.b_market_id = "00";//市场编号
         this.bs = "s";//买卖标志

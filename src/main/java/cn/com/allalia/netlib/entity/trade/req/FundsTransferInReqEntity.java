@@ -18,6 +18,6 @@ public class FundsTransferInReqEntity extends BaseTradeReqBean {
         access_way = "1";
         this.exch_bal = exch_bal;
         // Only the lower-cased digest is stored; the plain pwd is not kept.
-        fund_pwd = DigestUtil.digest(pwd).toLowerCase();
+        fund_pwd = DigestUtil.md5OfString(pwd).toLowerCase();
     }
 }

@@ -12,7 +12,7 @@ public class ModifyFundsPasswordEntity extends BaseTradeReqBean {
      * Both passwords are digested, but they are not lower-cased as in the transfer requests.
      */
     public ModifyFundsPasswordEntity(String oldPwd, String newPwd) {
-        this.old_fund_pwd = DigestUtil.digest(oldPwd);
-        this.fund_pwd = DigestUtil.digest(newPwd);
+        this.old_fund_pwd = DigestUtil.md5OfString(oldPwd);
+        this.fund_pwd = DigestUtil.md5OfString(newPwd);
     }
 }

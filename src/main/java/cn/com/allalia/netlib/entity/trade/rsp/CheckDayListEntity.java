@@ -81,7 +81,7 @@ public class CheckDayListEntity extends BaseRspBean {
             // out_bal, sell_bal, buy_bal, exch_fare, defer_fee and surplus are left out, so a new
             // fee shows in the total only if it is added here. With impawn_fare "1.5", deli_fare
             // "2" and the rest "0", the sum is 3.5 before formatting.
-            return NumberFormatUtil.format(DoubleParser.parseDouble(impawn_fare) + DoubleParser.parseDouble(deli_fare)
+            return NumberFormatUtil.formatTwoDecimals(DoubleParser.parseDouble(impawn_fare) + DoubleParser.parseDouble(deli_fare)
                     + DoubleParser.parseDouble(lend_fare) + DoubleParser.parseDouble(breach_fee)
                     + DoubleParser.parseDouble(item_agio) + DoubleParser.parseDouble(trans_fee)
                     + DoubleParser.parseDouble(ag_amerce) + DoubleParser.parseDouble(storage_fee)
