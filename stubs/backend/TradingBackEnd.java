@@ -51,8 +51,6 @@ public class TradingBackEnd {
     }
 
     public final Account account = new Account();
-    /** The head of the last request, as the library sent it. */
-    public JsonObject lastHead;
 
     private final String appId, checkCode;
     private final List<Map<String, Object>> banks = new ArrayList<>();
@@ -137,7 +135,6 @@ public class TradingBackEnd {
         }
         JsonObject h = JsonParser.parseString(head).getAsJsonObject();
         JsonObject req = JsonParser.parseString(json).getAsJsonObject();
-        lastHead = h;
         if (!appId.equals(str(h, "h_appid"))) {
             return error("HJ9003", "应用标识错误");
         }
