@@ -187,7 +187,7 @@ public class TradingBackEnd {
             }
             case "600208": {
                 Map<String, Object> row = funds();
-                row.putAll(map("exch_date", today(), "real_margin", money(margin()),
+                row.putAll(map("exch_date", today(), "real_margin", row.get("posi_margin"),
                         "real_exch_fare", money(fees)));
                 return ok(page(List.of(row)));
             }
@@ -362,11 +362,11 @@ public class TradingBackEnd {
         List<Map<String, Object>> fund = new ArrayList<>();
         List<Map<String, Object>> detail = new ArrayList<>();
         if (today().equals(date)) {
-            double balance = balance();
-            fund.add(map("last_bal", money(account.balance), "curr_bal", money(balance),
-                    "curr_can_use", money(balance - margin()), "margin", money(margin())));
+            Map<String, Object> row = funds();
+            row.putAll(map("last_bal", money(account.balance), "margin", row.get("posi_margin")));
+            fund.add(row);
             detail.add(map("in_bal", money(inBal), "out_bal", money(outBal), "exch_fare", money(fees),
-                    "cash_balance", money(balance)));
+                    "cash_balance", row.get("curr_bal")));
         }
         return ok(map("AcctSettleFund", fund, "AcctSettleFundDetail", detail));
     }
