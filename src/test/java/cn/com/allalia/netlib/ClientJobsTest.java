@@ -19,6 +19,7 @@ import cn.com.allalia.netlib.function.SessionManager;
 import cn.com.allalia.netlib.function.SessionObserver;
 import cn.com.allalia.netlib.function.TradeRequestManager;
 import cn.com.allalia.netlib.function.observer.SubAccountObserver;
+import cn.com.allalia.netlib.prefs.ObjectPrefs;
 import cn.com.allalia.netlib.type.EnvType;
 
 import com.google.gson.Gson;
@@ -102,6 +103,19 @@ public class ClientJobsTest extends BackEndTest {
         assertEquals(UID, reloaded.uid);
         assertEquals("{\"sub_acct_no\":\"9550000002\",\"sub_acct_name\":\"Li Si sub\",\"sette_bank_name\":\"Test Bank\"}",
                 new Gson().toJson(reloaded.subAccountEntity));
+
+        Branch branch = new Branch();
+        branch.name = "BJ";
+        ObjectPrefs.saveObject(app, branch);
+        Branch loaded = ObjectPrefs.loadObject(app, Branch.class);
+        assertEquals("BJ", loaded.name);
+        assertNull(loaded.parent);
+    }
+
+    /** An entity with a field of its own type. */
+    public static class Branch {
+        public String name;
+        public Branch parent;
     }
 
     @Test

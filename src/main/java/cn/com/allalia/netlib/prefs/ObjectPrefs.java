@@ -203,9 +203,9 @@ public final class ObjectPrefs {
     }
 
     /**
-     * Mirror of collectFields. Missing instances are created with newInstance, so every nested
-     * type needs an accessible no-argument constructor. If creation fails, that nested field is
-     * left unset.
+     * Mirror of collectFields. Missing instances that have stored keys are created with
+     * newInstance, so every such nested type needs an accessible no-argument constructor. If
+     * creation fails, that nested field is left unset.
      */
     private static <T> Object fillFields(Class<T> clazz, T obj, String fieldName, Set<String> spKeys, SharedPreferences sp) {
         if (clazz == null || clazz.equals(Object.class)) return obj;
@@ -258,7 +258,15 @@ public final class ObjectPrefs {
                     }
                 }
             } else {
-                fObj = fillFields(fType, null, keyName + "#", spKeys, sp);
+                // Like a null nested object on saving, a nested field without stored keys is not
+                // created, so a field of the class's own type ends the descent.
+                String keyPrefix = keyName + "#";
+                for (String spKey : spKeys) {
+                    if (spKey.startsWith(keyPrefix)) {
+                        fObj = fillFields(fType, null, keyPrefix, spKeys, sp);
+                        break;
+                    }
+                }
             }
             // A missing key or a failed nested creation leaves the current field value untouched.
             if (fObj == null) continue;
