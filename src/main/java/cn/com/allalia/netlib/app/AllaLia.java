@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 
 import cn.com.allalia.netlib.bean.GoldAccountBean;
 import cn.com.allalia.netlib.function.SessionManager;
+import cn.com.allalia.netlib.type.EnvType;
 
 /**
  * One shared instance per class loader; init must run before getApplication returns anything other
@@ -19,7 +20,7 @@ public class AllaLia {
     /**
      * Defaults to 1, so getEnv reports production before init or setEnv runs.
      */
-    private int mEnvType = 1;
+    private int mEnvType = EnvType.PROD_TYPE;
     private Application mContext;
 
     public static synchronized AllaLia getInstance() {
@@ -33,7 +34,7 @@ public class AllaLia {
      * Uses debug mode off and env type 1, which means production.
      */
     public void init(@NonNull Application application, @NonNull String appId, @NonNull String appSecret) {
-        init(application, appId, appSecret, false, 1);
+        init(application, appId, appSecret, false, EnvType.PROD_TYPE);
     }
 
     public void init(@NonNull Application application, @NonNull String appId, @NonNull String appSecret, boolean isDebugMode, int envType) {

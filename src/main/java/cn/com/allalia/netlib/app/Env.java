@@ -1,5 +1,7 @@
 package cn.com.allalia.netlib.app;
 
+import cn.com.allalia.netlib.type.EnvType;
+
 public enum Env {
 
     TEST_ENV(0, "https://appt1.example/"),          // 测试服
@@ -19,6 +21,6 @@ public enum Env {
 
     // 除 1（生产环境）以外的取值都视为测试环境
     public static boolean isTestEnv(int code) {
-        return 1 != code;
+        return EnvType.PROD_TYPE != code;
     }
 }

@@ -13,6 +13,7 @@ import cn.com.allalia.netlib.function.observer.HttpObserver;
 import cn.com.allalia.netlib.prefs.DigestUtil;
 import cn.com.allalia.netlib.prefs.ResultTransformer;
 import cn.com.allalia.netlib.prefs.ThreadTransformer;
+import cn.com.allalia.netlib.type.ExchCodeType;
 
 import com.google.gson.Gson;
 
@@ -77,8 +78,8 @@ public class RequestDispatcher {
         headBean.h_appid = SessionManager.getInstance().getAppId();
         headBean.h_term_type = account.term_type;
         headBean.h_session_id = account.session_id == null ? "" : account.session_id;
-        // Channel 1 identifies the caller by uid; every other channel uses td_acct_no.
-        if (1 == operation.channel) {
+        // The client channel identifies the caller by uid; every other channel uses td_acct_no.
+        if (ExchCodeType.TYPE_CLIENT == operation.channel) {
             headBean.h_uid = account.uid == null ? "" : account.uid;
         } else {
             headBean.h_uid = account.td_acct_no == null ? "" : account.td_acct_no;

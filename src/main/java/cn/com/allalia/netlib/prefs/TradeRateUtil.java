@@ -10,6 +10,7 @@ import cn.com.allalia.netlib.entity.trade.req.DeclarationOpenEmptyEntity;
 import cn.com.allalia.netlib.entity.trade.req.DeclarationOpenMoreEntity;
 import cn.com.allalia.netlib.entity.trade.req.DeclarationReqEntity;
 import cn.com.allalia.netlib.entity.trade.rsp.TradeRateEntity;
+import cn.com.allalia.netlib.type.OrderType;
 
 import com.google.gson.Gson;
 
@@ -21,11 +22,11 @@ public class TradeRateUtil {
      */
     public static DeclarationReqEntity createDeclaration(int type, String openOrClose, String price, String handCount) {
         DeclarationReqEntity declarationReqEntity;
-        if (type == 0) {
+        if (type == OrderType.TYPE_OPEN_MORE) {
             declarationReqEntity = new DeclarationOpenMoreEntity(openOrClose, price, handCount);
-        } else if (type == 1) {
+        } else if (type == OrderType.TYPE_OPEN_EMPTY) {
             declarationReqEntity = new DeclarationOpenEmptyEntity(openOrClose, price, handCount);
-        } else if (type == 2) {
+        } else if (type == OrderType.TYPE_CLOSE_MORE) {
             declarationReqEntity = new DeclarationCloseMoreEntity(openOrClose, price, handCount);
         } else {
             declarationReqEntity = new DeclarationCloseEmptyEntity(openOrClose, price, handCount);

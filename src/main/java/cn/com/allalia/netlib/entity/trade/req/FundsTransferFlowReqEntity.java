@@ -1,6 +1,7 @@
 package cn.com.allalia.netlib.entity.trade.req;
 
 import cn.com.allalia.netlib.bean.BaseTradeReqBean;
+import cn.com.allalia.netlib.type.FlowQueryType;
 
 public class FundsTransferFlowReqEntity extends BaseTradeReqBean {
 
@@ -18,8 +19,8 @@ public class FundsTransferFlowReqEntity extends BaseTradeReqBean {
         // Sent as a decimal string, so queryType 2 becomes "2".
         this.query_type = String.valueOf(queryType);
 
-        // query type 2 uses an explicit date range, other types a number of days
-        if (queryType == 2) {
+        // query by date uses an explicit date range, other types a number of days
+        if (queryType == FlowQueryType.TYPE_QUERY_BY_DATE) {
             this.start_date = start_date;
             this.end_date = end_date;
         } else {

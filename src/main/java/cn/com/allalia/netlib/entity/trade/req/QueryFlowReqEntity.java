@@ -1,6 +1,7 @@
 package cn.com.allalia.netlib.entity.trade.req;
 
 import cn.com.allalia.netlib.bean.BaseTradeReqBean;
+import cn.com.allalia.netlib.type.FlowQueryType;
 
 public class QueryFlowReqEntity extends BaseTradeReqBean {
 
@@ -20,8 +21,8 @@ public class QueryFlowReqEntity extends BaseTradeReqBean {
         this.paginal_num = paginal_num;
         this.query_type = String.valueOf(queryType);
 
-        // query type 2 uses an explicit date range, other types a number of days
-        if (queryType == 2) {
+        // query by date uses an explicit date range, other types a number of days
+        if (queryType == FlowQueryType.TYPE_QUERY_BY_DATE) {
             this.start_date = start_date;
             this.end_date = end_date;
         } else {
