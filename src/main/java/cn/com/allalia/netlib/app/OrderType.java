@@ -13,12 +13,9 @@ public enum OrderType {
     public String name;
     public String description;
 
-    /**
-     * The second argument is stored in name; no status field exists.
-     */
-    OrderType(String code, String status, String description) {
+    OrderType(String code, String name, String description) {
         this.code = code;
         this.description = description;
-        this.name = status;
+        this.name = name;
     }
 }

@@ -51,7 +51,7 @@ public class ClientRequestManager extends BaseRequestManager<AccountApi> {
      * 登录请求
      */
     public Disposable reqLogin(String loginName, String loginPwd, String verifyCode,
-                               LoginObserver<LoginEntity> mSubscriber) {
+                               LoginObserver<LoginEntity> observer) {
         // appId and checkCode are read from SessionManager at call time. They must be set before
         // login, or stale values are sent.
         final LoginReqEntity loginReqEntity =
@@ -61,7 +61,7 @@ public class ClientRequestManager extends BaseRequestManager<AccountApi> {
 
         // Returns the subscription handle. The caller disposes it to drop a pending login when the
         // screen goes away.
-        return mDealReqMethod.dispatch(mSubscriber, mService.login(
+        return mDealReqMethod.dispatch(observer, mService.login(
                 mDealReqMethod.buildParams(Operation.LOGIN, loginReqEntity)));
 
     }
@@ -70,11 +70,11 @@ public class ClientRequestManager extends BaseRequestManager<AccountApi> {
      * 修改登录密码
      */
     public Disposable reqModifyLoginPassword(String oldLoginPwd, String newLoginPwd,
-                                             HttpObserver<BaseRspBean> oHttpObserver) {
+                                             HttpObserver<BaseRspBean> observer) {
         final ModifyLoginPasswordEntity modifyLoginPasswordEntity =
                 new ModifyLoginPasswordEntity(oldLoginPwd, newLoginPwd);
 
-        return mDealReqMethod.dispatch(oHttpObserver, mService.requestBase(
+        return mDealReqMethod.dispatch(observer, mService.requestBase(
                 mDealReqMethod.buildParams(Operation.MODIFY_LOGIN_PASSWORD, modifyLoginPasswordEntity)));
 
     }

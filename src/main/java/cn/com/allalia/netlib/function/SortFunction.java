@@ -12,5 +12,5 @@ public interface SortFunction<T> {
     /**
      * 获取解析的数据
      */
-    T getMap(T kArray);
+    T getMap(T data);
 }

@@ -58,16 +58,16 @@ public class TradeRateCalculator {
             result.marginRatioMore = margin;
             result.marginRatioEmpty = margin_sl;
             // 做空
-            GoldContract wrapper = GoldContract.fromLabel(prodCode);
+            GoldContract contract = GoldContract.fromLabel(prodCode);
             // Hands are the whole lots the funds can cover, truncated: 10000 / (400 * 1 * 0.12) =
             // 208.3, so 208. With no matching rows the ratio is 0, the quotient is Infinity, and
             // the cast gives Integer.MAX_VALUE.
-            int emptyHands = (int) (funds / (price * wrapper.tradeUnit * (margin_sl+margin_103)));
+            int emptyHands = (int) (funds / (price * contract.tradeUnit * (margin_sl+margin_103)));
             // This is the margin for oMargin lots, for example 400 * 0.12 * 5 * 1 = 240.
-            double emptyMargin = price * (margin_103+margin_sl) * DoubleParser.parseDouble(oMargin) * wrapper.tradeUnit;
+            double emptyMargin = price * (margin_103+margin_sl) * DoubleParser.parseDouble(oMargin) * contract.tradeUnit;
             // 做多
-            int moreHands = (int) (funds / (price * wrapper.tradeUnit * (margin+margin_103)));
-            double moreMargin = price * (margin_103+margin) * DoubleParser.parseDouble(oMargin) * wrapper.tradeUnit;
+            int moreHands = (int) (funds / (price * contract.tradeUnit * (margin+margin_103)));
+            double moreMargin = price * (margin_103+margin) * DoubleParser.parseDouble(oMargin) * contract.tradeUnit;
             // 赋值
             result.openEmptyHand = emptyHands + "";
             result.openEmptyPrice = NumberFormatUtil.formatTwoDecimals(emptyMargin);
@@ -75,7 +75,7 @@ public class TradeRateCalculator {
             result.openMorePrice = NumberFormatUtil.formatTwoDecimals(moreMargin);
             // Only Ag(T+D) gets exchange unit 2 and a measure unit 1000 times its trade unit.
             result.exchUnit = "Ag(T+D)".equals(prodCode) ? 2 : 1;
-            result.measureUnit = "Ag(T+D)".equals(prodCode) ? wrapper.tradeUnit * 1000 : wrapper.tradeUnit;
+            result.measureUnit = "Ag(T+D)".equals(prodCode) ? contract.tradeUnit * 1000 : contract.tradeUnit;
             Log.d("tradeRate103",String.valueOf(margin_103));
         } catch (Exception er) {
             // return whatever has been filled in so far

@@ -247,14 +247,14 @@ public class TradeRequestManager extends BaseRequestManager<TradeApi> {
     /**
      * 当日成交查询
      */
-    public Disposable reqQueryMatchTodayFlow(String tdAcctNo, String tdAcceType,
+    public Disposable reqQueryMatchTodayFlow(String tdAcctNo, String exchCode,
                                                   HttpObserver<QueryMatchFlowListEntity> callback) {
         // This uses queryMatchFlowsAlt but returns the same list type as the history match query.
         return mDealReqMethod.dispatch(
                 callback,
                 mService.queryMatchFlowsAlt(mDealReqMethod.buildParams(
                         Operation.TODAY_TRANSACTION_QUERY,
-                        new QueryFlowTodayReqEntity(tdAcctNo, tdAcceType))));
+                        new QueryFlowTodayReqEntity(tdAcctNo, exchCode))));
     }
 
     /**

@@ -36,7 +36,7 @@ public class ApiClient {
     private OkHttpClient buildOkHttpClient() {
         // Bodies are logged only in debug mode. The mode is read once, when the singleton is
         // built.
-        HttpLoggingInterceptor mLoggingInterceptor =
+        HttpLoggingInterceptor loggingInterceptor =
                 new HttpLoggingInterceptor()
                         .setLevel(AllaLia.getInstance().getDebugMode() ?
                                 HttpLoggingInterceptor.Level.BODY :
@@ -44,7 +44,7 @@ public class ApiClient {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The read, write and connect timeouts are all 60 seconds.
-        builder.addInterceptor(mLoggingInterceptor)
+        builder.addInterceptor(loggingInterceptor)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS);

@@ -33,13 +33,13 @@ public final class DigestUtil {
 
 
 
-    private static byte[] digest(byte[] data, String method) {
+    private static byte[] digest(byte[] data, String algorithm) {
         byte[] digestData = null;
         // Null or empty input gives a null digest. toHex then returns null, and md5Lower throws
         // NullPointerException.
         if (data != null && data.length > 0) {
             try {
-                MessageDigest messageDigest = MessageDigest.getInstance(method);
+                MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
                 messageDigest.update(data);
                 digestData = messageDigest.digest();
             } catch (NoSuchAlgorithmException e) {

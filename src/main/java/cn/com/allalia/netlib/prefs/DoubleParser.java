@@ -5,19 +5,19 @@ package cn.com.allalia.netlib.prefs;
  */
 public class DoubleParser
 {
-    public static double parseOrDefault(String def, double defaultd)
+    public static double parseOrDefault(String text, double defaultValue)
     {
-        double numbeTravel;
+        double value;
         try {
-            numbeTravel = Double.valueOf(def);
+            value = Double.valueOf(text);
         } catch (Exception exception) {
-            numbeTravel = defaultd;
+            value = defaultValue;
         }
-        return numbeTravel;
+        return value;
     }
 
-    public static double parseDouble(String def)
+    public static double parseDouble(String text)
     {
-        return parseOrDefault(def, 0);
+        return parseOrDefault(text, 0);
     }
 }

@@ -36,7 +36,7 @@ public final class ObjectPrefs {
      * class points at a new, empty file.
      */
     public static <T> SharedPreferences getPreferences(Context context, Class<T> clazz) {
-        return context.getSharedPreferences(clazz.getName(), context.MODE_PRIVATE);
+        return context.getSharedPreferences(clazz.getName(), Context.MODE_PRIVATE);
     }
 
     /**
@@ -122,28 +122,28 @@ public final class ObjectPrefs {
     public static <T> T reloadObject(Context context, Class<T> clazz) {
         SharedPreferences sp = getPreferences(context, clazz);
         try {
-            Class<?> SharedPreferencesImpl = sp.getClass();
-            Method startLoadFromDisk = null;
+            Class<?> spClass = sp.getClass();
+            Method reloadMethod = null;
             try {
                 // 通过反射调用startReloadIfChangedUnexpectedly，getMethod失败时沿父类查找声明的方法
-                startLoadFromDisk = SharedPreferencesImpl.getMethod("startReloadIfChangedUnexpectedly");
+                reloadMethod = spClass.getMethod("startReloadIfChangedUnexpectedly");
             } catch (NoSuchMethodException e) {
                 // getMethod finds only public methods, so walk up the class chain with
                 // getDeclaredMethod until one class declares it.
                 do {
                     try {
-                        startLoadFromDisk = SharedPreferencesImpl.getDeclaredMethod("startReloadIfChangedUnexpectedly");
+                        reloadMethod = spClass.getDeclaredMethod("startReloadIfChangedUnexpectedly");
                     } catch (NoSuchMethodException e1) {
                     }
-                    SharedPreferencesImpl = SharedPreferencesImpl.getSuperclass();
-                } while (SharedPreferencesImpl != null && startLoadFromDisk == null);
-                if (startLoadFromDisk == null) {
+                    spClass = spClass.getSuperclass();
+                } while (spClass != null && reloadMethod == null);
+                if (reloadMethod == null) {
                     throw new NoSuchMethodException();
                 }
             }
             // Required before invoking a non-public method.
-            startLoadFromDisk.setAccessible(true);
-            startLoadFromDisk.invoke(sp);
+            reloadMethod.setAccessible(true);
+            reloadMethod.invoke(sp);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,18 +18,18 @@ public class TradeRateUtil {
 
     /**
      * Type 0 builds open-more, 1 open-empty and 2 close-more. Any other value builds close-empty.
-     * openOrClose is passed unchanged in every case.
+     * prodCode is passed unchanged in every case.
      */
-    public static DeclarationReqEntity createDeclaration(int type, String openOrClose, String price, String handCount) {
+    public static DeclarationReqEntity createDeclaration(int orderType, String prodCode, String price, String handCount) {
         DeclarationReqEntity declarationReqEntity;
-        if (type == OrderType.TYPE_OPEN_MORE) {
-            declarationReqEntity = new DeclarationOpenMoreEntity(openOrClose, price, handCount);
-        } else if (type == OrderType.TYPE_OPEN_EMPTY) {
-            declarationReqEntity = new DeclarationOpenEmptyEntity(openOrClose, price, handCount);
-        } else if (type == OrderType.TYPE_CLOSE_MORE) {
-            declarationReqEntity = new DeclarationCloseMoreEntity(openOrClose, price, handCount);
+        if (orderType == OrderType.TYPE_OPEN_MORE) {
+            declarationReqEntity = new DeclarationOpenMoreEntity(prodCode, price, handCount);
+        } else if (orderType == OrderType.TYPE_OPEN_EMPTY) {
+            declarationReqEntity = new DeclarationOpenEmptyEntity(prodCode, price, handCount);
+        } else if (orderType == OrderType.TYPE_CLOSE_MORE) {
+            declarationReqEntity = new DeclarationCloseMoreEntity(prodCode, price, handCount);
         } else {
-            declarationReqEntity = new DeclarationCloseEmptyEntity(openOrClose, price, handCount);
+            declarationReqEntity = new DeclarationCloseEmptyEntity(prodCode, price, handCount);
         }
         return declarationReqEntity;
     }
