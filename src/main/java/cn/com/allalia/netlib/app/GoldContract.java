@@ -13,11 +13,9 @@ public enum GoldContract {
      * 0：保证金
      * 1：实物
      * 4：无
-     */
-    DEFAULT_DATA(4, "", 1000, 0.01f, 0.0008f, 0.1f, 0), // 兜底保护
-    /**
      * DEFAULT_DATA matches AU_TD in every number; only its category (4) and empty label differ.
      */
+    DEFAULT_DATA(4, "", 1000, 0.01f, 0.0008f, 0.1f, 0), // 兜底保护
     AG_TD(0, "Ag(T+D)", 1, 1f, 0.0008f, 0.11f, 0),
     AU_TD(0, "Au(T+D)", 1000, 0.01f, 0.0008f, 0.1f, 0),
     MAU_TD(0, "mAu(T+D)", 100, 0.01f, 0.0008f, 0.1f, 0),

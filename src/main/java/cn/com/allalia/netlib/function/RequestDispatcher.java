@@ -99,7 +99,6 @@ public class RequestDispatcher {
         // The fixed shape is exch_code=X&head={..}&json={..}&check_code=Y. A null check code
         // appears as the text "null".
         String src = "exch_code=" + tradeCode + "&head=" + head + "&json=" + json + "&check_code=" + SessionManager.getInstance().getCheckCode();
-        String sign = new BaseEncoder().encodeToString(DigestUtil.md5Digest(src.getBytes()));
-        return sign;
+        return new BaseEncoder().encodeToString(DigestUtil.md5Digest(src.getBytes()));
     }
 }

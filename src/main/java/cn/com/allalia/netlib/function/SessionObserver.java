@@ -2,6 +2,7 @@ package cn.com.allalia.netlib.function;
 
 import cn.com.allalia.netlib.app.AllaLia;
 import cn.com.allalia.netlib.entity.client.rsp.LoginEntity;
+import cn.com.allalia.netlib.entity.trade.rsp.TradeRateEntity;
 import cn.com.allalia.netlib.exception.SessionException;
 import cn.com.allalia.netlib.function.observer.HttpObserver;
 import cn.com.allalia.netlib.function.observer.TradeRateObserver;
@@ -24,9 +25,9 @@ public abstract class SessionObserver<T> extends HttpObserver<T> {
     }
 
     private void reqRate() {
-        TradeRequestManager.getInstance().reqRate(new TradeRateObserver() {
+        TradeRequestManager.getInstance().reqRate(new TradeRateObserver<TradeRateEntity>() {
             @Override
-            public void loadSucceeded(Object o) {
+            public void loadSucceeded(TradeRateEntity entity) {
             }
         });
     }

@@ -10,7 +10,7 @@ public interface ApiUrls {
      */
     String envBaseUrl = AllaLia.getInstance().getEnv().url;
 
-    String baseUrl = envBaseUrl + "";
+    String baseUrl = envBaseUrl;
     String operLogUrl = envBaseUrl + "UserOperLog/operlog";
 
 }

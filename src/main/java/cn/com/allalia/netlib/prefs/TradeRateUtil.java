@@ -50,12 +50,7 @@ public class TradeRateUtil {
             return null;
         } else {
             try {
-                TradeRateEntity rateEntity = new Gson().fromJson(rate, TradeRateEntity.class);
-                if (rateEntity == null) {
-                    return null;
-                } else {
-                    return rateEntity;
-                }
+                return new Gson().fromJson(rate, TradeRateEntity.class);
             } catch (Exception e) {
                 return null;
             }

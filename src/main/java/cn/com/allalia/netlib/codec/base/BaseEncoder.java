@@ -56,43 +56,40 @@ public abstract class BaseEncoder {
         this.setOutputStream(output);
 
         while (true) {
-            while (true) {
-                int count = this.readFully(input, lineBuffer);
-                // A zero count means the input ended exactly on a line boundary or was empty, so
-                // only the buffer suffix is written.
-                if (count == 0) {
-                    this.encodeBufferSuffix(output);
-                    return;
-                }
-
-                this.encodeLinePrefix(output, count);
-
-                // The last atom of a line may be short. With 3 bytes per atom and a count of 10,
-                // the atoms hold 3, 3, 3 and 1 bytes.
-                for (int offset = 0; offset < count; offset += this.getBytesPerAtom()) {
-                    if (offset + this.getBytesPerAtom() <= count) {
-                        this.encodeAtom(output, lineBuffer, offset, this.getBytesPerAtom());
-                    } else {
-                        this.encodeAtom(output, lineBuffer, offset, count - offset);
-                    }
-                }
-
-                // A short line can only come from the end of the stream, so the buffer suffix ends
-                // the output and no line suffix follows.
-                if (count < this.getBytesPerLine()) {
-                    this.encodeBufferSuffix(output);
-                    return;
-                }
-
-                this.encodeLineSuffix(output);
+            int count = this.readFully(input, lineBuffer);
+            // A zero count means the input ended exactly on a line boundary or was empty, so
+            // only the buffer suffix is written.
+            if (count == 0) {
+                this.encodeBufferSuffix(output);
+                return;
             }
+
+            this.encodeLinePrefix(output, count);
+
+            // The last atom of a line may be short. With 3 bytes per atom and a count of 10,
+            // the atoms hold 3, 3, 3 and 1 bytes.
+            for (int offset = 0; offset < count; offset += this.getBytesPerAtom()) {
+                if (offset + this.getBytesPerAtom() <= count) {
+                    this.encodeAtom(output, lineBuffer, offset, this.getBytesPerAtom());
+                } else {
+                    this.encodeAtom(output, lineBuffer, offset, count - offset);
+                }
+            }
+
+            // A short line can only come from the end of the stream, so the buffer suffix ends
+            // the output and no line suffix follows.
+            if (count < this.getBytesPerLine()) {
+                this.encodeBufferSuffix(output);
+                return;
+            }
+
+            this.encodeLineSuffix(output);
         }
     }
 
     public String encodeToString(byte[] data) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         ByteArrayInputStream input = new ByteArrayInputStream(data);
-        byte[] buffer = null;
         try {
             this.encode(input, output);
             // "8859_1" maps each output byte to exactly one char.

@@ -54,7 +54,7 @@ public class LoginReqEntity extends BaseReqBean {
         } else {
             cert_no = acctNo;
         }
-        this.password = DigestUtil.md5OfString(password).toLowerCase().toLowerCase();
+        this.password = DigestUtil.md5OfString(password).toLowerCase();
         encry_type = "1";
         this.location = location;
         device_id = DeviceUtil.getDeviceId();
